@@ -89,16 +89,16 @@ public class GatewayDevice implements Serializable {
 		return portAllocationPolicy;
 	}
 
-	public void setPortAllocationPolicy(PortAllocationPolicy portMappingTechnique) {
-		this.portAllocationPolicy = portMappingTechnique;
+	public void setPortAllocationPolicy(PortAllocationPolicy portAllocationPolicy) {
+		this.portAllocationPolicy = portAllocationPolicy;
 	}
 
 	public PortMappingPolicy getPortMappingPolicy() {
 		return portMappingPolicy;
 	}
 
-	public void setPortMappingPolicy(PortMappingPolicy portAllocationPolicy) {
-		this.portMappingPolicy = portAllocationPolicy;
+	public void setPortMappingPolicy(PortMappingPolicy portMappingPolicy) {
+		this.portMappingPolicy = portMappingPolicy;
 	}
 
 	public FilteringPolicy getPortFilteringPolicy() {
